@@ -44,6 +44,16 @@ public final class Walker
                 1, 4};
       }
 
+    /***
+    Starts a walker at (x, y) in its initial flight.
+    */
+    public Walker(int x, int y)
+      {
+        this.x = x;
+        this.y = y;
+        state = 1;
+      }
+
 
 
     /***

@@ -1,0 +1,4 @@
+/* A task that a Timer runs. */
+public abstract class Task extends java.util.TimerTask
+{
+}

@@ -1,0 +1,5 @@
+/* The player's choices: offline mode reports no lost connection. */
+public final class UserProfile
+{
+    public static boolean offlineMode;
+}
