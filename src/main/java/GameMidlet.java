@@ -19,12 +19,10 @@ public final class GameMidlet extends MIDlet
             GameScreen screen = new GameScreen();
             canvas.setGame(screen);
             Display.getDisplay(this).setCurrent(canvas);
-            new Thread(canvas).start();
             NetworkSession session = new NetworkSession();
             session.listener = screen;
             new Thread(new SocketWorker(session)).start();
             new Timer().schedule(new FrameCounter(), 60000L, 60000L);
-            return;
         }
         new Thread(canvas).start();
     }
