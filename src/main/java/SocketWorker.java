@@ -25,8 +25,8 @@ final class SocketWorker implements Runnable
     public final void run() {
         new Thread(new StartupTask()).start();
         this.state.connecting = true;
-        // Priority 1 is Thread.MIN_PRIORITY, so this worker yields to other threads.
-        Thread.currentThread().setPriority(1);
+        // The lowest priority, so this worker yields to other threads.
+        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
         try {
             final String address = ServerConfig.getServerAddress();
             final int port = ServerConfig.getServerPort();
@@ -59,9 +59,8 @@ final class SocketWorker implements Runnable
             catch (InterruptedException ex2) {}
             // Report the lost connection unless offline or the session is shutting down
             if (!UserProfile.offlineMode && !NetworkSession.shuttingDown && this.state.listener != null) {
-                final NetworkSession session = this.state;
                 Notifier.onConnectionLost();
-                session.reset();
+                this.state.reset();
                 GameScreen.repaintAll();
             }
         }
