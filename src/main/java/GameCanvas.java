@@ -64,32 +64,32 @@ public final class GameCanvas
     {
       Thread.sleep(10L);
     }
-    catch (InterruptedException localInterruptedException1) {}
+    catch (InterruptedException e) {}
     running = true;
     // Loops until running is cleared elsewhere; an exception from tick pauses one second and the
     // loop continues.
     while (running) {
       try
       {
-        long l = System.currentTimeMillis();
+        long time = System.currentTimeMillis();
         game.tick();
         // Elapsed tick time sets the sleep: frameTime 40 and a 15 ms tick sleep 25 ms, a 50 ms
         // tick sleeps 1 ms.
-        l = System.currentTimeMillis() - l;
+        time = System.currentTimeMillis() - time;
         try
         {
           // wait out the rest of the frame, at least 1 ms
-          Thread.sleep(l < Settings.frameTime ? Settings.frameTime - l : 1L);
+          Thread.sleep(time < Settings.frameTime ? Settings.frameTime - time : 1L);
         }
-        catch (InterruptedException localInterruptedException3) {}
+        catch (InterruptedException e) {}
       }
-      catch (Exception localException3)
+      catch (Exception ex)
       {
         try
         {
           Thread.sleep(1000L);
         }
-        catch (InterruptedException localInterruptedException2) {}
+        catch (InterruptedException e) {}
       }
     }
   }
@@ -104,36 +104,30 @@ public final class GameCanvas
     game.paint(g);
   }
   
-  protected final void keyPressed(int i)
+  protected final void keyPressed(int keyCode)
   {
-    game.keyPressed(i);
+    game.keyPressed(keyCode);
   }
   
-  protected final void keyReleased(int i)
+  protected final void keyReleased(int keyCode)
   {
-    game.keyReleased(i);
+    game.keyReleased(keyCode);
   }
   
   protected final void pointerDragged(int x, int y)
   {
     // Converts to scaled coordinates, e.g. x 300 at scale 3 becomes 100.
-    int i1 = x / scale;
-    int i2 = y / scale;
-    game.pointerDragged(i1, i2);
+    game.pointerDragged(x / scale, y / scale);
   }
   
   protected final void pointerPressed(int x, int y)
   {
-    int i1 = x / scale;
-    int i2 = y / scale;
-    game.pointerPressed(i1, i2);
+    game.pointerPressed(x / scale, y / scale);
   }
   
   protected final void pointerReleased(int x, int y)
   {
-    int i1 = x / scale;
-    int i2 = y / scale;
-    game.pointerReleased(i1, i2);
+    game.pointerReleased(x / scale, y / scale);
   }
   
   public final int getScreenHeight()
