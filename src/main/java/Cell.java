@@ -35,8 +35,8 @@ public final class Cell {
         this.y = y;
         // Last match wins; without one, target keeps its earlier value.
         for (int i = 0; i < Bounds.items.size(); i++) {
-            Item item;
-            if ((item = (Item)Bounds.items.elementAt(i)).tag == 202) {
+            Item item = (Item)Bounds.items.elementAt(i);
+            if (item.tag == 202) {
                 Cell.target = item;
             }
         }
