@@ -38,8 +38,6 @@ public final class Walker
 
       static
       {
-        int[] unusedCounts = {10, 5, 11};
-        int[] unusedCountsCopy = {10, 5, 11};
         frameCounts = new int[]{4,
                 1, 4};
       }
@@ -103,10 +101,8 @@ public final class Walker
           }
         else
           {
-            Target target;
             // Always reads element 0, so Game.targets must be non-empty during homing.
-            target =
-                (Target) Game.targets.elementAt(0);
+            Target target = (Target) Game.targets.elementAt(0);
             targetX = target.x;
             // The aim point is raised by halfHeight above target.y.
             targetY =
